@@ -1,0 +1,40 @@
+package dormerix.screens;
+
+import dormerix.core.Device;
+import dormerix.render.Renderer;
+import dormerix.system.Resources;
+import dormerix.ui.Form;
+
+public class BaseScreen extends Form {
+
+    public BaseScreen() {
+        showBackground = true;
+        firstPaint = true;
+        showTitleImage = true;
+    }
+
+    /**
+     * Clears firstPaint on every draw, so it is true only before the first paint.
+     */
+    public final void paint() {
+        firstPaint = false;
+        Renderer.drawSpriteAt(Resources.background, 0, 0, 20);
+        float f = elapsed;
+        int i;
+        if (Resources.titleImage != null && showTitleImage) {
+            i = (Device.screenWidth >> 1) + 0;
+            int j = 0 + 0;
+            Renderer.drawSpriteAt(Resources.titleImage, i, j, 17);
+        }
+        boolean flag = showBackground;
+        boolean flag1 = showTitleImage;
+        boolean flag2 = firstPaint;
+    }
+
+    public void onSelect(int i) {
+    }
+
+    protected boolean showBackground;
+    private boolean firstPaint;
+    protected boolean showTitleImage;
+}
