@@ -3,7 +3,8 @@ package dormerix.game;
 import dormerix.core.Device;
 import dormerix.core.MathUtil;
 import dormerix.core.Random2;
-import dormerix.scene.Director;
+import dormerix.ui.Button;
+import dormerix.ui.Director;
 import dormerix.render.ImageLoader;
 import dormerix.screens.ScoreboardScreen;
 import dormerix.screens.TutorialScreen;
@@ -42,8 +43,8 @@ public final class Game {
 
 		try {
 
-			final float f = Device.width / 480.0f;
-			final float f2 = Device.height / 800.0f;
+			final float f = Device.screenWidth / 480.0f;
+			final float f2 = Device.screenHeight / 800.0f;
 
 			// Picks the smaller axis ratio so the whole 480x800 board fits the screen.
 			if (f < f2) {
@@ -52,16 +53,14 @@ public final class Game {
 				Game.scale = f2;
 			}
 
-			Game.scale = 0.2f;
-
-			// Centres the scaled board; on a 480-wide screen at scale 0.2, offsetX is (480 - 96) /
-			// 2 = 192.
-			Screen.offsetX = (Device.width - Game.scale * 480.0f) / 2.0f;
-			Screen.offsetY = (Device.height - Game.scale * 800.0f) / 2.0f;
+			// Centres the scaled board; on a 176x220 screen the scale is 0.275, so offsetX is
+			// (176 - 132) / 2 = 22.
+			Screen.offsetX = (Device.screenWidth - Game.scale * 480.0f) / 2.0f;
+			Screen.offsetY = (Device.screenHeight - Game.scale * 800.0f) / 2.0f;
 
 			if (Game.landscape) {
-				Screen.offsetX = (Device.width - Game.scale * 800.0f) / 2.0f;
-				Screen.offsetY = (Device.height - Game.scale * 480.0f) / 2.0f;
+				Screen.offsetX = (Device.screenWidth - Game.scale * 800.0f) / 2.0f;
+				Screen.offsetY = (Device.screenHeight - Game.scale * 480.0f) / 2.0f;
 			}
 
 			Device.commitLayout();
@@ -113,7 +112,7 @@ public final class Game {
 	}
 
 	public static int getMode() {
-		return 1;
+		return gameMode;
 	}
 
 	public static void tick(int ms) {
@@ -123,7 +122,7 @@ public final class Game {
          step(ms);
       } else {
          int fullSteps = 30;
-         while (fullSteps < ms) {
+         while (fullSteps <= ms) {
             step(30);
             fullSteps += 30;
          }

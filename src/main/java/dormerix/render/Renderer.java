@@ -18,7 +18,7 @@ public final class Renderer {
       // Refreshes the application before the loop's pending output is flushed; the loop object
       // must be a GameLoop or the cast throws.
       Application.refresh();
-      ((GameLoop) Application.loop).flush();
+      ((GameLoop) Application.gameLoop).flush();
 	}
 	
 	public static void setColor(int rgb) {
@@ -29,6 +29,10 @@ public final class Renderer {
 		// Always fills from the top-left corner; the first two arguments are ignored, so a partial
 		// fill at an offset is not possible here.
 		g.fillRect(0, 0, width, height);
+	}
+	
+	public static void drawString(String s, int x, int y, int anchor) {
+		g.drawString(s, x, y, anchor);
 	}
 	
 	public static void setClip(int x, int y, int width, int height) {

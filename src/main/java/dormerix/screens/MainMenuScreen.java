@@ -25,8 +25,8 @@ public final class MainMenuScreen extends BaseScreen
         cmdUpgrade = -1;
         cmdUpsell = -1;
         cmdQuickGame = 0;
-        cmdMultiplayer = 1;
-        cmdTournament = 2;
+        cmdTournament = 1;
+        cmdMultiplayer = 2;
         cmdSettings = 4;
         cmdHighScores = 3;
         if(Device.trial)
@@ -34,6 +34,7 @@ public final class MainMenuScreen extends BaseScreen
             addLine(Device.localizer.get(StartScreen.bundle, "ID_DEMO_VERSION"));
             cmdUpgrade = 0;
             cmdQuickGame++;
+            cmdMultiplayer++;
             cmdSettings++;
             cmdTournament++;
             cmdHighScores++;
@@ -48,8 +49,6 @@ public final class MainMenuScreen extends BaseScreen
         if(Device.upsellEnabled)
         {
             addLine(Device.localizer.get(StartScreen.bundle, "ID_UPSELL_GAME"), true);
-            // The multiplayer index is bumped here but not in trial mode, so its value depends on
-            // which rows exist.
             cmdUpsell = cmdQuickGame + 1;
             cmdMultiplayer++;
             cmdSettings++;
@@ -91,7 +90,7 @@ label0:
                 {
                     Game.gameMode = 2;
                     // Multiplayer always runs with four player slots.
-                    Stats.count = 4;
+                    Stats.slotCount = 4;
                     Director.setScreen(new MultiplayerScreen());
                 }
             if(i == cmdSettings)

@@ -27,7 +27,7 @@ public final class ScoreboardScreen extends TextScreen
         if(Game.gameMode == 2)
         {
             int i = 0;
-            for(int j = 1; j < Stats.count; j++)
+            for(int j = 1; j < Stats.slotCount; j++)
                 if(Stats.scores[j] > Stats.scores[i])
                     i = j;
 
@@ -48,7 +48,7 @@ public final class ScoreboardScreen extends TextScreen
         Flags.addScore(Stats.scores[0], "");
         if(Game.gameMode == 3)
         {
-            for(int k = 1; k < Stats.count; k++)
+            for(int k = 1; k < Stats.slotCount; k++)
                 Flags.addScore(Stats.scores[k], "");
 
         }
@@ -73,7 +73,7 @@ public final class ScoreboardScreen extends TextScreen
         s = (new StringBuffer()).append(s).append('\u00FF').toString();
         s = (new StringBuffer()).append(s).append('\u00FF').toString();
         // Lists scores in stored order, numbered from 1, not sorted.
-        for(int i = 0; i < Stats.count; i++)
+        for(int i = 0; i < Stats.slotCount; i++)
         {
             String s1 = Device.font.format((new StringBuffer()).append(i + 1).append(". ").append(Stats.scores[i]).toString());
             s = (new StringBuffer()).append(s).append(s1).toString();

@@ -1,7 +1,6 @@
 package dormerix.screens;
 
 import dormerix.core.Device;
-import dormerix.render.Sprite;
 import dormerix.system.Resources;
 import dormerix.system.StartScreen;
 import dormerix.ui.Button;
@@ -29,8 +28,8 @@ public final class UpgradeConfirmScreen extends TextScreen
         String s1 = Device.localizer.get(StartScreen.bundle, "ID_NO");
         button.setLabel(s1);
         addButton(button);
-        int k = Device.screenWidth / 2 - ((Sprite) null).getWidth() / 2;
-        int l = Device.screenHeight / 2 + 4 * ((Sprite) null).getHeight() / 2;
+        int k = Device.screenWidth / 2 - Resources.buttonImage.getWidth() / 2;
+        int l = Device.screenHeight / 2 + 4 * Resources.buttonImage.getHeight() / 2;
         Button button1 = new Button(k, l, Resources.buttonImage, Resources.buttonSelected, Resources.buttonImage, 201);
         String s2 = Device.localizer.get(StartScreen.bundle, "ID_YES");
         button1.setLabel(s2);
@@ -38,6 +37,8 @@ public final class UpgradeConfirmScreen extends TextScreen
         selectedIndex = 0;
         Button button2 = getButton(200);
         button2.setHighlighted(true);
+        scrollText = new ScrollText(true, 0, 2 * Device.font.getHeight(), Device.screenWidth, Device.screenHeight / 2 - Device.font.getHeight());
+        scrollText.setText(Device.localizer.get(StartScreen.bundle, "ID_GET_FULL_VERSION_TEXT"));
     }
 
     public final void resetLayout()
@@ -49,7 +50,7 @@ public final class UpgradeConfirmScreen extends TextScreen
 
     public final void paintContent()
     {
-        ((ScrollText) null).draw();
+        scrollText.draw();
     }
 
     public final boolean onKey(int i, boolean flag)
@@ -124,4 +125,5 @@ public final class UpgradeConfirmScreen extends TextScreen
     }
 
     private int selectedIndex;
+    private ScrollText scrollText;
 }
