@@ -71,6 +71,8 @@ public final class LoadingScreen extends TextScreen
 
         infoLines.size();
         int i1 = Device.screenHeight;
+        for(int l = 0; l < infoLines.size(); l++)
+            TextUtils.drawText((String)infoLines.elementAt(l), Device.screenWidth / 2, i1 / 3 + l * i, 17, 0);
         int j1 = progress;
         // Progress advances once per painted frame, not per update, capped at 50.
         if(progress < 50)

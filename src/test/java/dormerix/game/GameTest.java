@@ -11,7 +11,6 @@ import dormerix.screens.LevelSelectScreen;
 import dormerix.screens.MainMenuScreen;
 import dormerix.screens.ScoreboardScreen;
 import dormerix.screens.TutorialScreen;
-import dormerix.system.Application;
 import dormerix.system.Host;
 
 public class GameTest {
@@ -27,12 +26,7 @@ public class GameTest {
 
 	/** From the main menu (trial rows), opens a row and world 0, and runs the loading screen into play. */
 	private void startGame(int row) {
-		Application.launch();
-		for (int i = 0; i < row; i++) {
-			Host.key(-2);
-		}
-		Host.key(-5);
-		assertTrue(Host.screen() instanceof LevelSelectScreen);
+		assertTrue(Host.open(row) instanceof LevelSelectScreen);
 		Host.key(-5);
 		for (int i = 0; i < 100 && Host.screen() != null; i++) {
 			Host.frame();

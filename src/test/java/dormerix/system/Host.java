@@ -7,6 +7,7 @@ import org.microemu.app.Headless;
 
 import dormerix.core.Device;
 import dormerix.screens.MainMenuScreen;
+import dormerix.screens.SplashScreen;
 import dormerix.ui.Director;
 
 /**
@@ -40,6 +41,8 @@ public final class Host {
 			}
 		}
 		loop = Application.gameLoop;
+		// The stopped thread may have counted some real time on its splash: start a fresh one.
+		Director.setScreen(new SplashScreen());
 		graphics = Image.createImage(Device.screenWidth, Device.screenHeight).getGraphics();
 		while (!(screen() instanceof MainMenuScreen) && startFrames < 1000) {
 			frame();
@@ -63,6 +66,16 @@ public final class Host {
 		loop.pointerPressed(x, y);
 		loop.pointerReleased(x, y);
 		frame();
+	}
+
+	/** Opens a main menu row with DOWN and FIRE. */
+	public static Director open(int row) {
+		Application.launch();
+		for (int i = 0; i < row; i++) {
+			key(-2);
+		}
+		key(-5);
+		return screen();
 	}
 
 	public static Director screen() {

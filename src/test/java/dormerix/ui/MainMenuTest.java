@@ -30,13 +30,8 @@ public class MainMenuTest {
 	private void assertRows(boolean trial, Class[] screens, int[] modes) {
 		Device.trial = trial;
 		for (int row = 0; row < screens.length; row++) {
-			Application.launch();
 			Game.gameMode = 0;
-			for (int i = 0; i < row; i++) {
-				Host.key(-2);
-			}
-			Host.key(-5);
-			assertEquals("row " + row, screens[row], Host.screen().getClass());
+			assertEquals("row " + row, screens[row], Host.open(row).getClass());
 			assertEquals("row " + row, modes[row], Game.gameMode);
 		}
 	}

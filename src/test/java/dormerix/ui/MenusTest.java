@@ -22,7 +22,6 @@ import dormerix.screens.ScoreboardScreen;
 import dormerix.screens.TrialLockScreen;
 import dormerix.screens.UpgradeConfirmScreen;
 import dormerix.screens.UpsellScreen;
-import dormerix.system.Application;
 import dormerix.system.Host;
 import dormerix.system.StartScreen;
 
@@ -41,22 +40,12 @@ public class MenusTest {
 		Device.trial = true;
 	}
 
-	/** Opens a main menu row with DOWN and FIRE. */
-	private static Director open(int row) {
-		Application.launch();
-		for (int i = 0; i < row; i++) {
-			Host.key(-2);
-		}
-		Host.key(-5);
-		return Host.screen();
-	}
-
 	@Test
 	public void multiplayerInTrialShowsTheLockThatLeadsToTheUpgrade() {
-		assertTrue(open(4) instanceof TrialLockScreen);
+		assertTrue(Host.open(4) instanceof TrialLockScreen);
 		Host.key(-7);
 		assertTrue(Host.screen() instanceof MainMenuScreen);
-		open(4);
+		Host.open(4);
 		Host.key(-6);
 		assertTrue(Host.screen() instanceof UpgradeConfirmScreen);
 	}
@@ -64,13 +53,13 @@ public class MenusTest {
 	@Test
 	public void paidPurchaseOpensMultiplayerWhoseWinUnlocksTheNextWorld() {
 		Store.setPaid(true);
-		open(0);
+		Host.open(0);
 		Host.key(-2);
 		Host.key(-5);
 		assertTrue(Host.screen() instanceof PurchaseScreen);
 		assertFalse(Device.trial);
 		Host.key(-7);
-		Menu worlds = (Menu) open(3);
+		Menu worlds = (Menu) Host.open(3);
 		assertEquals(MultiplayerScreen.class, worlds.getClass());
 		assertEquals(2, Game.gameMode);
 		assertEquals("world 0 and the locked world 1", 2, worlds.lines.size());
@@ -81,7 +70,7 @@ public class MenusTest {
 		Stats.scores = new int[] { 40, 30, 20, 10 };
 		new ScoreboardScreen();
 		assertEquals(1, Flags.getUnlockedLevels());
-		assertEquals(2, ((Menu) open(0)).lines.size());
+		assertEquals(2, ((Menu) Host.open(0)).lines.size());
 	}
 
 	@Test
@@ -104,17 +93,17 @@ public class MenusTest {
 
 	@Test
 	public void upgradeNoGoesBackAndYesFindsThePurchaseUnpaid() {
-		assertTrue(open(0) instanceof UpgradeConfirmScreen);
+		assertTrue(Host.open(0) instanceof UpgradeConfirmScreen);
 		Host.key(-5);
 		assertTrue(Host.screen() instanceof MainMenuScreen);
-		open(0);
+		Host.open(0);
 		Host.key(-1);
 		Host.key(-5);
 		assertTrue(Host.screen() instanceof PurchaseScreen);
 		assertTrue(Device.trial);
 		Host.key(-6);
 		assertTrue(Host.screen() instanceof MainMenuScreen);
-		Director upgrade = open(0);
+		Director upgrade = Host.open(0);
 		Button yes = upgrade.getButton(201);
 		Host.tap(yes.x + 2, yes.y + 2);
 		assertTrue(Host.screen() instanceof PurchaseScreen);
@@ -123,7 +112,7 @@ public class MenusTest {
 
 	@Test
 	public void upsellRowShowsThePromotionAndBackReturns() {
-		assertTrue(open(2) instanceof UpsellScreen);
+		assertTrue(Host.open(2) instanceof UpsellScreen);
 		Host.key(-8);
 		assertTrue(Host.screen() instanceof MainMenuScreen);
 	}
@@ -138,7 +127,7 @@ public class MenusTest {
 		Flags.reset();
 		Flags.addScore(30, "");
 		Flags.addScore(50, "");
-		Menu box = (Menu) open(5);
+		Menu box = (Menu) Host.open(5);
 		assertEquals(MessageBox.class, box.getClass());
 		assertEquals("1. 50", box.lines.elementAt(0));
 		assertEquals("2. 30", box.lines.elementAt(1));
@@ -149,7 +138,7 @@ public class MenusTest {
 
 	@Test
 	public void settingsKeepMusicAndResetClearsDataAfterAsking() {
-		assertTrue(open(6) instanceof StartScreen);
+		assertTrue(Host.open(6) instanceof StartScreen);
 		Host.key(-5);
 		assertFalse(StartScreen.musicEnabled);
 		StartScreen.musicEnabled = true;
