@@ -3,7 +3,6 @@ package dormerix.system;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
-import billing.Store;
 import dormerix.core.Device;
 import dormerix.game.Flags;
 import dormerix.game.Game;
@@ -29,7 +28,6 @@ public final class Application extends MIDlet {
 		Device.screenWidth = gameLoop.getWidth();
 		Device.screenHeight = gameLoop.getHeight();
 		Device.touchScreen = gameLoop.hasPointerEvents();
-		Device.trial = !Store.isPurchased();
 		Flags.load();
 		Game.layoutScreen();
 		Device.screen = new dormerix.game.Menu();
