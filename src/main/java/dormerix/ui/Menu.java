@@ -118,25 +118,23 @@ public class Menu extends Director {
 
 	public void paintContent() {
 		if (!isForm) {
-			Renderer.setClip(x, y, w, h);
-			Renderer.setColor(0x202048);
-			Renderer.fillBackground(0, 0, x + w, y + h);
-			Renderer.setClip(0, 0, Device.screenWidth, Device.screenHeight);
+			fill(y, h, 0x202048);
 		}
 		for (int i = 0; i < lines.size(); i++) {
 			int rowY = top() + i * rowHeight();
 			if (isForm && i == focusIndex) {
-				Renderer.setClip(x, rowY, w, rowHeight());
-				Renderer.setColor(0x4060C0);
-				Renderer.fillBackground(0, 0, x + w, rowY + rowHeight());
-				Renderer.setClip(0, 0, Device.screenWidth, Device.screenHeight);
+				fill(rowY, rowHeight(), 0x4060C0);
 			}
 			Renderer.setColor(((Boolean) highlighted.elementAt(i)).booleanValue() ? 0xFFD040 : 0xFFFFFF);
-			if (centred) {
-				TextUtils.drawText((String) lines.elementAt(i), x + w / 2, rowY + 1, 17, 0);
-			} else {
-				TextUtils.drawText((String) lines.elementAt(i), x + 2, rowY + 1, 20, 0);
-			}
+			TextUtils.drawText((String) lines.elementAt(i), centred ? x + w / 2 : x + 2, rowY + 1, centred ? 17 : 20, 0);
 		}
+	}
+
+	// Fills the box's width from fillY down fillHeight: a clipped fillBackground.
+	private void fill(int fillY, int fillHeight, int color) {
+		Renderer.setClip(x, fillY, w, fillHeight);
+		Renderer.setColor(color);
+		Renderer.fillBackground(0, 0, x + w, fillY + fillHeight);
+		Renderer.setClip(0, 0, Device.screenWidth, Device.screenHeight);
 	}
 }
