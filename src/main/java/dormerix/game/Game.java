@@ -228,8 +228,8 @@ public final class Game {
 			return -3000.0f;
 		}
 		final float sqrt = (float) Math.sqrt(n);
-		// The cosine against straight up, so 0 degrees points up the screen and angles grow
-		// clockwise to 360.
+		// The cosine against straight up, so 0 degrees points up the screen, angles grow
+		// clockwise to 180 and are negative to the left.
 		final float n2 = x / sqrt * 0.0f + -1.0f * (y / sqrt);
 		final float n3 = (float) MathUtil.acos(n2) * 57.29579f;
 		float n4;
@@ -238,8 +238,8 @@ public final class Game {
 		} else {
 			n4 = n3;
 		}
-		if (n4 < 0.0f) {
-			n4 += 360.0f;
+		if (n4 > 180.0f) {
+			n4 -= 360.0f;
 		}
 		return n4;
 	}

@@ -59,6 +59,7 @@ public class GameTest {
 	public void quickGameRunsTenStagesWithAutomaticSlotsToTheScoreboard() {
 		startGame(1);
 		assertEquals(1, Game.gameMode);
+		assertEquals("the board fits the screen", Math.min(Device.screenWidth / 480.0f, Device.screenHeight / 800.0f), Game.scale, 0.001f);
 		playToScoreboard();
 		assertTrue(Stats.scores[0] > 0);
 		for (int slot = 1; slot < 4; slot++) {

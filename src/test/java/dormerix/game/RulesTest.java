@@ -101,6 +101,16 @@ public class RulesTest {
 	}
 
 	@Test
+	public void theBarrelTurnsToAShotWithin30DegreesOnEitherSide() {
+		Game.launcher.fire(140, 560);
+		assertEquals(-26.6f, Game.launcher.angle, 0.1f);
+		assertTrue("the ball leaves the barrel left of its origin", ((Ball) Game.launcher.balls.elementAt(0)).x < 240);
+		newStage();
+		Game.launcher.fire(340, 560);
+		assertEquals(26.6f, Game.launcher.angle, 0.1f);
+	}
+
+	@Test
 	public void launcherIsReadyOnlyAfterItsBallIsGoneAndMoreThan200Ms() {
 		Launcher launcher = Game.launcher;
 		launcher.fire(240, 0);
@@ -118,6 +128,7 @@ public class RulesTest {
 
 	@Test
 	public void tickSplitsLongFramesInto30MsSteps() {
+		Flags.showTutorialOne = 0;
 		Game.newGame();
 		Game.paused = false;
 		Stats.elapsed = 0;
