@@ -11,9 +11,6 @@ import dormerix.system.Resources;
 import dormerix.system.StartScreen;
 import dormerix.ui.Director;
 
-// Referenced classes of package dormerix.screens:
-//            TextScreen
-
 public final class LoadingScreen extends TextScreen
 {
 

@@ -9,10 +9,6 @@ import dormerix.system.Resources;
 import dormerix.system.StartScreen;
 import dormerix.ui.Director;
 
-// Referenced classes of package dormerix.screens:
-//            BaseScreen, LevelSelectScreen, MultiplayerScreen, MessageBox, 
-//            TrialLockScreen, QuitScreen, UpgradeConfirmScreen, UpsellScreen
-
 public final class MainMenuScreen extends BaseScreen
 {
 

@@ -6,9 +6,6 @@ import dormerix.system.Resources;
 import dormerix.system.StartScreen;
 import dormerix.ui.Director;
 
-// Referenced classes of package dormerix.screens:
-//            MessageBox, MainMenuScreen
-
 public final class QuitScreen extends MessageBox {
 
     /**

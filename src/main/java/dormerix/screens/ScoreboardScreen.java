@@ -10,9 +10,6 @@ import dormerix.system.StartScreen;
 import dormerix.ui.Director;
 import dormerix.ui.ScrollText;
 
-// Referenced classes of package dormerix.screens:
-//            TextScreen, MainMenuScreen
-
 public final class ScoreboardScreen extends TextScreen
 {
 

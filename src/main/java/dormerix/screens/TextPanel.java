@@ -9,9 +9,6 @@ import dormerix.render.Renderer;
 import dormerix.render.Sprite;
 import dormerix.system.Resources;
 
-// Referenced classes of package dormerix.screens:
-//            TextScreen
-
 public class TextPanel extends TextScreen {
 
     private Vector lines = new Vector();

@@ -7,9 +7,6 @@ import dormerix.system.Resources;
 import dormerix.system.StartScreen;
 import dormerix.ui.Director;
 
-// Referenced classes of package dormerix.screens:
-//            MessageBox
-
 public final class TutorialScreen extends MessageBox {
 
     /**

@@ -7,9 +7,6 @@ import dormerix.ui.Button;
 import dormerix.ui.Director;
 import dormerix.ui.ScrollText;
 
-// Referenced classes of package dormerix.screens:
-//            TextScreen, MainMenuScreen, PurchaseScreen
-
 public final class UpgradeConfirmScreen extends TextScreen
 {
 
