@@ -206,14 +206,12 @@ public final class Game {
 	public static void render() {
 
 		if (Device.isBusy()) {
-			int elapsed = Game.elapsed;
 			Effects.draw();
 			return;
 		}
 
 		Screen.beginFrame();
 		Game.stage.draw();
-		final int elapsed = Game.elapsed;
 		Effects.draw();
 	}
 

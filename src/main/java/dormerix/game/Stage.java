@@ -41,12 +41,8 @@ public final class Stage {
       this.targetsAlt = new Point[10];
       this.hits = new int[10];
       this.hitTimers = new int[10];
-      this.level = null;
 		this.level = level;
       this.resolver = turnResolver;
-		Point point;
-		// Positions are laid out on a 480x800 logical board.
-		float startY = (point = new Point()).y;
 		Stage.stage = 1;
 		Stage.tries = 1;
 		Stage.round = 1;
@@ -54,14 +50,14 @@ public final class Stage {
 		this.resolver.startBoard(this);
 	}
 	
+	// Positions are laid out on a 480x800 logical board.
 	public final void layoutTargets() {
 		int i;
 		for (i = 0; i < 10; i++) {
 			this.targets[i] = new Point();
 			this.targetsAlt[i] = new Point();
-			Point point = this.targetsAlt[i];
 			this.targetsAlt[i].y = 0.0f;
-			point.x = 0.0f;
+			this.targetsAlt[i].x = 0.0f;
 			// Hit state: 1 standing, 2 just struck, 3 falling after its timer, 0 gone from play.
 			this.hits[i] = 1;
 			this.hitTimers[i] = 80;
@@ -164,8 +160,7 @@ public final class Stage {
 	}
 	
 	public final int isFinished() {
-      TurnResolver turnResolver;
-      if ((turnResolver = this.resolver).finished) {
+      if (this.resolver.finished) {
          return 1;
       }
       return 0;

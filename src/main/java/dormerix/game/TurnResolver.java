@@ -14,7 +14,6 @@ public final class TurnResolver {
 		// The level's time limit is in seconds and the clock counts milliseconds: a limit of 60
 		// gives 60000.
 		Stats.timeLeft = stage.level.timeLimit * 1000;
-		Game.getLauncher();
       
 		// One pair of bonus flags and one lock flag per slot, indexed by round minus one; all
 		// start cleared.

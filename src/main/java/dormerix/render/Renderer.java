@@ -1,7 +1,6 @@
 package dormerix.render;
 
 import dormerix.system.Application;
-import dormerix.system.GameLoop;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -15,10 +14,9 @@ public final class Renderer {
 	}
 	
 	public static void reset() {
-      // Refreshes the application before the loop's pending output is flushed; the loop object
-      // must be a GameLoop or the cast throws.
+      // Refreshes the application before the loop's pending output is flushed.
       Application.refresh();
-      ((GameLoop) Application.gameLoop).flush();
+      Application.gameLoop.flush();
 	}
 	
 	public static void setColor(int rgb) {

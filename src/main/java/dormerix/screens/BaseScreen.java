@@ -19,16 +19,9 @@ public class BaseScreen extends Form {
     public final void paint() {
         firstPaint = false;
         Renderer.drawSpriteAt(Resources.background, 0, 0, 20);
-        float f = elapsed;
-        int i;
         if (Resources.titleImage != null && showTitleImage) {
-            i = (Device.screenWidth >> 1) + 0;
-            int j = 0 + 0;
-            Renderer.drawSpriteAt(Resources.titleImage, i, j, 17);
+            Renderer.drawSpriteAt(Resources.titleImage, Device.screenWidth >> 1, 0, 17);
         }
-        boolean flag = showBackground;
-        boolean flag1 = showTitleImage;
-        boolean flag2 = firstPaint;
     }
 
     public void onSelect(int i) {

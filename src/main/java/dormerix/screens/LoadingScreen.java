@@ -25,10 +25,7 @@ public final class LoadingScreen extends TextScreen
         barSpacing = 0;
         stepSize = 0;
         loadedCount = 0;
-        barX = 0;
-        barY = 0;
         Device.getLayer(0).clear();
-        infoLines = new Vector();
         showFrame = false;
         showText = false;
         Device.sound.stopAll();
@@ -66,11 +63,8 @@ public final class LoadingScreen extends TextScreen
         for(int k = 0; k < loadedCount; k++)
             Renderer.drawSpriteAt(Resources.loadingFrames[k], barX + barSpacing * k, barY, 6);
 
-        infoLines.size();
-        int i1 = Device.screenHeight;
         for(int l = 0; l < infoLines.size(); l++)
-            TextUtils.drawText((String)infoLines.elementAt(l), Device.screenWidth / 2, i1 / 3 + l * i, 17, 0);
-        int j1 = progress;
+            TextUtils.drawText((String)infoLines.elementAt(l), Device.screenWidth / 2, Device.screenHeight / 3 + l * i, 17, 0);
         // Progress advances once per painted frame, not per update, capped at 50.
         if(progress < 50)
             progress++;

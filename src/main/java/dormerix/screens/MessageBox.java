@@ -44,9 +44,6 @@ public class MessageBox extends Menu
     public final void paint()
     {
         Renderer.drawSpriteAt(Resources.background, 0, 0, 20);
-        float f = elapsed;
-        boolean flag = showBorder;
-        boolean flag1 = showHeader;
         if(showText)
         {
             int k = Resources.indicator.getHeight() / 2;

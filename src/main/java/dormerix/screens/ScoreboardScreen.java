@@ -55,7 +55,6 @@ public final class ScoreboardScreen extends TextScreen
 
     public final void resetLayout()
     {
-        int i = width;
         scrollOffset = 0;
         scrollLimit = height;
     }
@@ -89,7 +88,6 @@ public final class ScoreboardScreen extends TextScreen
     public final void paintContent()
     {
         scrollText.draw();
-        Device.font.getHeight();
         Renderer.drawSpriteAt(Resources.headerImage, Device.screenWidth / 2, Device.screenHeight / 6, 17);
     }
 

@@ -6,7 +6,6 @@ import dormerix.render.ImageLoader;
 import dormerix.render.Renderer;
 import dormerix.render.Sprite;
 import dormerix.system.Application;
-import dormerix.system.GameLoop;
 import dormerix.system.StartScreen;
 import dormerix.ui.Director;
 
@@ -16,11 +15,9 @@ public final class SplashScreen extends Director {
      * Shows the splash for at least four seconds and three painted frames before launching.
      */
     public SplashScreen() {
-        splashImage = null;
         displayTime = 0.0F;
         frameCount = 0;
         splashImage = ImageLoader.load("/menu/splash.png");
-        displayTime = 0.0F;
     }
 
     public final void paint() {
@@ -55,7 +52,7 @@ public final class SplashScreen extends Director {
             Application.launch();
             // Music starts only if the game loop is running and music is enabled; the track
             // depends on full or trial version.
-            if (!((GameLoop) Application.gameLoop).started) {
+            if (!Application.gameLoop.started) {
                 Device.sound.stop();
             } else if (StartScreen.musicEnabled) {
                 if (Device.isFullVersion()) {

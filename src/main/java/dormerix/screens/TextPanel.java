@@ -63,9 +63,6 @@ public class TextPanel extends TextScreen {
                 Renderer.drawSpriteAt(Resources.background, i1 * i, j1 * j, 20);
             }
         }
-
-        boolean flag = showFrame;
-        boolean flag1 = showHeader;
     }
 
     public final void paintContent() {

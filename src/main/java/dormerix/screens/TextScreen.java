@@ -23,10 +23,6 @@ public class TextScreen extends Director
     {
         Renderer.drawSpriteAt(Resources.background, 0, 0, 20);
         showText = false;
-        int k = Device.screenWidth;
-        int l = Device.screenHeight;
-        boolean flag = showFrame;
-        boolean flag1 = showHeader;
         if(showText)
         {
             int i1 = Resources.indicator.getHeight() / 2;

@@ -15,7 +15,6 @@ public final class UpgradeConfirmScreen extends TextScreen
      */
     public UpgradeConfirmScreen()
     {
-        selectedIndex = 0;
         setSoftKeys(Resources.leftKey, Resources.leftKeyY, Resources.altKey, Resources.altKeyY);
         String s = Device.localizer.get(StartScreen.bundle, "ID_GET_FULL_VERSION_HEADER");
         setHeader(s);
@@ -32,15 +31,13 @@ public final class UpgradeConfirmScreen extends TextScreen
         button1.setLabel(s2);
         addButton(button1);
         selectedIndex = 0;
-        Button button2 = getButton(200);
-        button2.setHighlighted(true);
+        getButton(200).setHighlighted(true);
         scrollText = new ScrollText(true, 0, 2 * Device.font.getHeight(), Device.screenWidth, Device.screenHeight / 2 - Device.font.getHeight());
         scrollText.setText(Device.localizer.get(StartScreen.bundle, "ID_GET_FULL_VERSION_TEXT"));
     }
 
     public final void resetLayout()
     {
-        int i = width;
         scrollOffset = 0;
         scrollLimit = height;
     }
