@@ -7,7 +7,7 @@ public final class Launcher {
 	public static float MAX_ANGLE = 30.0f;
 
 	public float originX, originY;
-	private char ready;
+	private boolean ready;
 	private int readyTimer;
 	public Vector balls = new Vector();
 	public float angle;
@@ -19,7 +19,7 @@ public final class Launcher {
 	public static void init() {}
 
 	public Launcher() {
-		this.ready = (char) 1;
+		this.ready = true;
 		this.tailLength = -26.0f;
 		this.headLength = 34.0f;
 		this.angle = 0.0f;
@@ -64,10 +64,10 @@ public final class Launcher {
 		} else {
 			// After a shot, the launcher becomes ready only once no balls are left and more than
 			// 200 ms have passed.
-			if (this.ready == 0 && this.balls.isEmpty()) {
+			if (!this.ready && this.balls.isEmpty()) {
 				this.readyTimer += dt;
 				if (this.readyTimer > 200) {
-					this.ready = 1;
+					this.ready = true;
 					this.readyTimer = 0;
 				}
 			}
@@ -76,7 +76,7 @@ public final class Launcher {
 			for (int i = this.balls.size() - 1; i >= 0; i--) {
 				((Ball) this.balls.elementAt(i)).update(dt);
 				// Balls older than 500 are removed.
-				if (((Ball) this.balls.elementAt(i)).getAge() > '\u01f4') {
+				if (((Ball) this.balls.elementAt(i)).getAge() > 500) {
 					this.balls.removeElementAt(i);
 				}
 			}
@@ -87,7 +87,7 @@ public final class Launcher {
 
 	public final void fire(float x, float y) {
 		if (!Game.gameOver && !Game.paused) {
-			if (this.ready == 0) {
+			if (!this.ready) {
 				return;
 			} else {
 				// A target outside the allowed arc keeps the previous angle, but the shot is still
@@ -111,7 +111,7 @@ public final class Launcher {
 				ball.y = this.tailY;
 				ball.aim(x, y);
 				this.balls.addElement(ball);
-				this.ready = '\0';
+				this.ready = false;
 				this.readyTimer = 1;
 				// Clears touch state so the same press cannot fire again.
 				dormerix.input.TouchInput.pressed = false;
