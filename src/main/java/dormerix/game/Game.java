@@ -30,7 +30,7 @@ public final class Game {
 	protected static int elapsed = 0;
 	
    public static boolean landscape = true;
-	public static boolean pendingRedraw = false;
+	public static boolean shotPending = false;
 	public static float aimX = 0.0f, aimY = 0.0f;
 
 	public static void layoutScreen() {
@@ -108,7 +108,7 @@ public final class Game {
 			powerup3.visible = false;
 		}
 
-		pendingRedraw = false;
+		shotPending = false;
 	}
 
 	public static int getMode() {
@@ -156,14 +156,14 @@ public final class Game {
 			// depends on the world.
 			if (Stage.round > 1) {
 				Game.launcher.fire(90 + worldIndex * 25 + Random2.next() % (300 - worldIndex * 50), 0);
-				pendingRedraw = false;
-			} else if (pendingRedraw) {
+				shotPending = false;
+			} else if (shotPending) {
 				Game.launcher.fire(aimX, aimY);
-				pendingRedraw = false;
+				shotPending = false;
 			}
-		} else if (pendingRedraw) {
+		} else if (shotPending) {
 			Game.launcher.fire(aimX, aimY);
-			pendingRedraw = false;
+			shotPending = false;
 		}
 		// A finished stage gives a win after a 1 ms delay; a loss waits 2000 ms and shows effect
 		// 9.

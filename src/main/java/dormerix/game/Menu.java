@@ -21,11 +21,11 @@ public final class Menu extends Director {
 
 	public boolean onKey(int code, boolean pressed) {
 		if (pressed && code == -3) {
-			aimX = Math.max(Stage.paddleWidth, aimX - 12.0f);
+			aimX = Math.max(Stage.sideMargin, aimX - 12.0f);
 			return true;
 		}
 		if (pressed && code == -4) {
-			aimX = Math.min(480.0f - Stage.paddleWidth, aimX + 12.0f);
+			aimX = Math.min(480.0f - Stage.sideMargin, aimX + 12.0f);
 			return true;
 		}
 		if (pressed && code == -5) {
@@ -55,7 +55,7 @@ public final class Menu extends Director {
 		}
 		Game.aimX = aimX;
 		Game.aimY = aimY;
-		Game.pendingRedraw = true;
+		Game.shotPending = true;
 		tutorialState = 1;
 	}
 

@@ -6,11 +6,11 @@ public final class Stage {
 
 	public static float ballRadius;
 	private static float ballDiameter;
-	private static float ballSpacing;
-	public static float paddleWidth;
+	private static float shakeStep;
+	public static float sideMargin;
    private static float topOffset;
    private Point[] targets;
-   private Point[] targetsAlt;
+   private Point[] knockDirections;
    private int[] hits;
    private int[] hitTimers;
    private static float rowSpacing;
@@ -28,8 +28,8 @@ public final class Stage {
    static {
       ballRadius = 23.0F;
       ballDiameter = ballRadius * 2.0F;
-      ballSpacing = ballRadius * 0.21f;
-      paddleWidth = 90.0F;
+      shakeStep = ballRadius * 0.21f;
+      sideMargin = 90.0F;
       topOffset = 60.0F;
       rowSpacing = 12.0F;
    }
@@ -38,7 +38,7 @@ public final class Stage {
 		this.shake = 0.0f;
       this.pending = false;
       this.targets = new Point[10];
-      this.targetsAlt = new Point[10];
+      this.knockDirections = new Point[10];
       this.hits = new int[10];
       this.hitTimers = new int[10];
 		this.level = level;
@@ -55,9 +55,9 @@ public final class Stage {
 		int i;
 		for (i = 0; i < 10; i++) {
 			this.targets[i] = new Point();
-			this.targetsAlt[i] = new Point();
-			this.targetsAlt[i].y = 0.0f;
-			this.targetsAlt[i].x = 0.0f;
+			this.knockDirections[i] = new Point();
+			this.knockDirections[i].y = 0.0f;
+			this.knockDirections[i].x = 0.0f;
 			// Hit state: 1 standing, 2 just struck, 3 falling after its timer, 0 gone from play.
 			this.hits[i] = 1;
 			this.hitTimers[i] = 80;
@@ -115,17 +115,17 @@ public final class Stage {
 					// A hit is ball radius plus target radius 12; the shake growth makes later
 					// hits in the same shot easier.
 					if ((float) Math.sqrt((p2.x - p.x) * (p2.x - p.x) + (p2.y - p.y) * (p2.y - p.y)) <= Stage.ballRadius + 12f + this.shake) {
-						this.shake += Stage.ballSpacing;
+						this.shake += Stage.shakeStep;
 						this.hits[i] = 2;
 						Stage.remaining--;
 						// The knocked target moves away from the ball and never downward, since a
 						// positive y is clamped to zero.
-						this.targetsAlt[i].x = this.targets[i].x - this.currentBall.x;
-						this.targetsAlt[i].y = this.targets[i].y - (this.currentBall.y + 20.0f);
-						if (this.targetsAlt[i].y > 0.0f) {
-							this.targetsAlt[i].y = 0.0f;
+						this.knockDirections[i].x = this.targets[i].x - this.currentBall.x;
+						this.knockDirections[i].y = this.targets[i].y - (this.currentBall.y + 20.0f);
+						if (this.knockDirections[i].y > 0.0f) {
+							this.knockDirections[i].y = 0.0f;
 						}
-						this.targetsAlt[i].normalize();
+						this.knockDirections[i].normalize();
 					}
 				}
 			}
@@ -143,10 +143,10 @@ public final class Stage {
 			if (this.hits[i] > 1) {
 				// Moving targets rely on currentBall, which is set on the first frame a ball
 				// exists.
-				this.targets[i].x += this.targetsAlt[i].x * this.currentBall.speed * dt / 600.0f;
-				this.targets[i].y += this.targetsAlt[i].y * this.currentBall.speed * dt / 600.0f;
+				this.targets[i].x += this.knockDirections[i].x * this.currentBall.speed * dt / 600.0f;
+				this.targets[i].y += this.knockDirections[i].y * this.currentBall.speed * dt / 600.0f;
 				// Targets that leave the top or side edges of the field are removed from play.
-				if (this.targets[i].y < Stage.rowSpacing + Stage.topOffset || this.targets[i].x < Stage.paddleWidth || this.targets[i].x > 480.0f - Stage.paddleWidth) {
+				if (this.targets[i].y < Stage.rowSpacing + Stage.topOffset || this.targets[i].x < Stage.sideMargin || this.targets[i].x > 480.0f - Stage.sideMargin) {
 					this.hits[i] = 0;
 				}
 			}

@@ -5,7 +5,7 @@ public final class TurnResolver {
 	public boolean turnDone = false;
    boolean finished;
    private boolean[][] slotFlags;
-   private boolean[] lockFlags;
+   private boolean[] secondTryFlags;
    private int pendingBonus;
 	
 	public final void startBoard(Stage stage) {
@@ -15,15 +15,15 @@ public final class TurnResolver {
 		// gives 60000.
 		Stats.timeLeft = stage.level.timeLimit * 1000;
       
-		// One pair of bonus flags and one lock flag per slot, indexed by round minus one; all
+		// One pair of bonus flags and one second-try flag per slot, indexed by round minus one; all
 		// start cleared.
 		this.slotFlags = new boolean[Stats.slotCount][2];
-      this.lockFlags = new boolean[Stats.slotCount];
+      this.secondTryFlags = new boolean[Stats.slotCount];
 		
 		for (int i = 0; i < Stats.slotCount; i++) {
 			this.slotFlags[i][0] = false;
 			this.slotFlags[i][1] = false;
-         this.lockFlags[i] = false;
+         this.secondTryFlags[i] = false;
 		}
 	}
    
@@ -49,9 +49,9 @@ public final class TurnResolver {
          this.slotFlags[roundIndex][0] = false;
       }
 
-      if (this.lockFlags[roundIndex]) {
+      if (this.secondTryFlags[roundIndex]) {
          scoreGain += this.pendingBonus;
-         this.lockFlags[roundIndex] = false;
+         this.secondTryFlags[roundIndex] = false;
       }
 
       // Clearing all targets on the first try arms two follow-up bonuses; clearing them on the
@@ -60,7 +60,7 @@ public final class TurnResolver {
          if (Stage.tries == 1) {
             this.slotFlags[roundIndex][0] = true;
          } else if (Stage.tries == 2) {
-            this.lockFlags[roundIndex] = true;
+            this.secondTryFlags[roundIndex] = true;
          }
       }
 
