@@ -72,41 +72,36 @@ public final class MainMenuScreen extends BaseScreen
      */
     public final void onSelect(int i)
     {
-label0:
+        if(i == cmdQuickGame)
         {
-            if(i == cmdQuickGame)
+            Game.gameMode = 1;
+            Director.setScreen(new LevelSelectScreen());
+        }
+        if(i == cmdMultiplayer)
+            if(Device.trial)
+                Director.setScreen(new TrialLockScreen(false, 2, false, this));
+            else
             {
-                Game.gameMode = 1;
-                Director.setScreen(new LevelSelectScreen());
+                Game.gameMode = 2;
+                // Multiplayer always runs with four player slots.
+                Stats.slotCount = 4;
+                Director.setScreen(new MultiplayerScreen());
             }
-            if(i == cmdMultiplayer)
-                if(Device.trial)
-                    Director.setScreen(new TrialLockScreen(false, 2, false, this));
-                else
-                {
-                    Game.gameMode = 2;
-                    // Multiplayer always runs with four player slots.
-                    Stats.slotCount = 4;
-                    Director.setScreen(new MultiplayerScreen());
-                }
-            if(i == cmdSettings)
-                Director.setScreen(new StartScreen());
-            if(i == cmdTournament)
-            {
-                Game.gameMode = 3;
-                Director.setScreen(new LevelSelectScreen());
-            }
-            if(i != cmdHighScores)
-                break label0;
+        if(i == cmdSettings)
+            Director.setScreen(new StartScreen());
+        if(i == cmdTournament)
+        {
+            Game.gameMode = 3;
+            Director.setScreen(new LevelSelectScreen());
+        }
+        if(i == cmdHighScores)
+        {
             MessageBox messagebox = new MessageBox(Layout.margin, Layout.top, Device.screenWidth - 2 * Layout.margin, Layout.height, true, this);
             messagebox.setHeader(Device.localizer.get(StartScreen.bundle, "TID_HIGH_SCORES"));
             String s1 = "";
-            int j = 1;
             // Builds ten rows; empty or zero slots show "---".
-            do
+            for(int j = 1; j <= 10; j++)
             {
-                if(j > 10)
-                    break;
                 if(Flags.highScores[j - 1] > 0)
                 {
                     StringBuffer stringbuffer = (new StringBuffer()).append(j).append(". ").append(Flags.highScores[j - 1]);
@@ -119,8 +114,7 @@ label0:
                     s1 = (new StringBuffer()).append(s1).append(s2).toString();
                 }
                 s1 = (new StringBuffer()).append(s1).append('\u00FF').toString();
-                j++;
-            } while(true);
+            }
             messagebox.setSoftKeys(null, null, Resources.rightKey, Resources.rightKeyY);
             messagebox.resetLayout();
             messagebox.setText(s1, "\r\n");
