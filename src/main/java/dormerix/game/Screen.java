@@ -6,6 +6,8 @@ import dormerix.core.Device;
 import dormerix.render.Renderer;
 import dormerix.render.Sprite;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Draws the board: board point (x, y) is drawn at offset + scale * (x, y).
  */
@@ -30,16 +32,16 @@ public final class Screen {
 		Renderer.fillBackground(0, 0, Device.screenWidth, Device.screenHeight);
 		Vector images = Device.getLevelLoader().images;
 		if (!images.isEmpty() && images.elementAt(0) != null) {
-			Renderer.drawSpriteAt((Sprite) images.elementAt(0), toScreenX(240), toScreenY(400), 3);
+			Renderer.drawSpriteAt((Sprite) images.elementAt(0), toScreenX(240), toScreenY(400), Graphics.HCENTER | Graphics.VCENTER);
 		}
 		if (borders[0] != null) {
-			Renderer.drawSpriteAt(borders[0], toScreenX(0), toScreenY(0), 20);
+			Renderer.drawSpriteAt(borders[0], toScreenX(0), toScreenY(0), Graphics.TOP | Graphics.LEFT);
 		}
 		if (borders[1] != null) {
-			Renderer.drawSpriteAt(borders[1], toScreenX(480), toScreenY(0), 24);
+			Renderer.drawSpriteAt(borders[1], toScreenX(480), toScreenY(0), Graphics.TOP | Graphics.RIGHT);
 		}
 		if (borders[2] != null) {
-			Renderer.drawSpriteAt(borders[2], toScreenX(240), toScreenY(0), 17);
+			Renderer.drawSpriteAt(borders[2], toScreenX(240), toScreenY(0), Graphics.HCENTER | Graphics.TOP);
 		}
 		Vector balls = Game.getLauncher().balls;
 		for (int i = 0; i < balls.size(); i++) {

@@ -45,7 +45,7 @@ public final class Renderer {
 	
 	public static void drawSpriteAnchored(Sprite sprite, int x, int y) {
 		// transform 4: mirrored and rotated by 270 degrees
-		g.drawRegion(sprite.image, 0, 0, sprite.image.getWidth(), sprite.image.getHeight(), 4, x, y, Graphics.HCENTER | Graphics.VCENTER);
+		g.drawRegion(sprite.image, 0, 0, sprite.image.getWidth(), sprite.image.getHeight(), javax.microedition.lcdui.game.Sprite.TRANS_MIRROR_ROT270, x, y, Graphics.HCENTER | Graphics.VCENTER);
 	}
 	
 	public static void drawSpriteAt(Sprite sprite, int x, int y, int anchor) {

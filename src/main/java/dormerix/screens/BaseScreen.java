@@ -5,6 +5,8 @@ import dormerix.render.Renderer;
 import dormerix.system.Resources;
 import dormerix.ui.Form;
 
+import javax.microedition.lcdui.Graphics;
+
 public class BaseScreen extends Form {
 
     public BaseScreen() {
@@ -18,9 +20,9 @@ public class BaseScreen extends Form {
      */
     public final void paint() {
         firstPaint = false;
-        Renderer.drawSpriteAt(Resources.background, 0, 0, 20);
+        Renderer.drawSpriteAt(Resources.background, 0, 0, Graphics.TOP | Graphics.LEFT);
         if (Resources.titleImage != null && showTitleImage) {
-            Renderer.drawSpriteAt(Resources.titleImage, Device.screenWidth >> 1, 0, 17);
+            Renderer.drawSpriteAt(Resources.titleImage, Device.screenWidth >> 1, 0, Graphics.HCENTER | Graphics.TOP);
         }
     }
 

@@ -11,6 +11,8 @@ import dormerix.system.Resources;
 import dormerix.system.StartScreen;
 import dormerix.ui.Director;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class LoadingScreen extends TextScreen
 {
 
@@ -56,15 +58,15 @@ public final class LoadingScreen extends TextScreen
     {
         int i = Device.font.getHeight();
         String s = Device.localizer.get(StartScreen.bundle, "TID_LOADING");
-        TextUtils.drawText(s, Device.screenWidth / 2, barY - (i << 1), 17, 0);
+        TextUtils.drawText(s, Device.screenWidth / 2, barY - (i << 1), Graphics.HCENTER | Graphics.TOP, 0);
         for(int j = 0; j < Resources.loadingBar.length; j++)
-            Renderer.drawSpriteAt(Resources.loadingBar[j], barX + barSpacing * j, barY, 6);
+            Renderer.drawSpriteAt(Resources.loadingBar[j], barX + barSpacing * j, barY, Graphics.VCENTER | Graphics.LEFT);
 
         for(int k = 0; k < loadedCount; k++)
-            Renderer.drawSpriteAt(Resources.loadingFrames[k], barX + barSpacing * k, barY, 6);
+            Renderer.drawSpriteAt(Resources.loadingFrames[k], barX + barSpacing * k, barY, Graphics.VCENTER | Graphics.LEFT);
 
         for(int l = 0; l < infoLines.size(); l++)
-            TextUtils.drawText((String)infoLines.elementAt(l), Device.screenWidth / 2, Device.screenHeight / 3 + l * i, 17, 0);
+            TextUtils.drawText((String)infoLines.elementAt(l), Device.screenWidth / 2, Device.screenHeight / 3 + l * i, Graphics.HCENTER | Graphics.TOP, 0);
         // Progress advances once per painted frame, not per update, capped at 50.
         if(progress < 50)
             progress++;

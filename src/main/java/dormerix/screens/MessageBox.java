@@ -7,6 +7,8 @@ import dormerix.system.Resources;
 import dormerix.ui.Director;
 import dormerix.ui.Menu;
 
+import javax.microedition.lcdui.Graphics;
+
 public class MessageBox extends Menu
 {
 
@@ -43,11 +45,11 @@ public class MessageBox extends Menu
 
     public final void paint()
     {
-        Renderer.drawSpriteAt(Resources.background, 0, 0, 20);
+        Renderer.drawSpriteAt(Resources.background, 0, 0, Graphics.TOP | Graphics.LEFT);
         if(showText)
         {
             int k = Resources.indicator.getHeight() / 2;
-            TextUtils.drawText(text, Device.screenWidth, k, 10, 0);
+            TextUtils.drawText(text, Device.screenWidth, k, Graphics.VCENTER | Graphics.RIGHT, 0);
         }
     }
 

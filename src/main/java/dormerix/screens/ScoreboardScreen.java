@@ -10,6 +10,8 @@ import dormerix.system.StartScreen;
 import dormerix.ui.Director;
 import dormerix.ui.ScrollText;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class ScoreboardScreen extends TextScreen
 {
 
@@ -88,7 +90,7 @@ public final class ScoreboardScreen extends TextScreen
     public final void paintContent()
     {
         scrollText.draw();
-        Renderer.drawSpriteAt(Resources.headerImage, Device.screenWidth / 2, Device.screenHeight / 6, 17);
+        Renderer.drawSpriteAt(Resources.headerImage, Device.screenWidth / 2, Device.screenHeight / 6, Graphics.HCENTER | Graphics.TOP);
     }
 
     public final boolean onRightSoftKey()

@@ -9,6 +9,8 @@ import dormerix.system.Application;
 import dormerix.system.StartScreen;
 import dormerix.ui.Director;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class SplashScreen extends Director {
 
     /**
@@ -27,14 +29,14 @@ public final class SplashScreen extends Director {
         if (splashImage != null) {
             Renderer.setColor(0);
             Renderer.fillBackground(0, 0, Device.screenWidth, Device.screenHeight);
-            Renderer.drawSpriteAt(splashImage, Device.screenWidth / 2, Device.screenHeight / 2, 3);
+            Renderer.drawSpriteAt(splashImage, Device.screenWidth / 2, Device.screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
         int i = Device.font.getHeight();
         String s = Device.localizer.get(StartScreen.bundle, "TID_LOADING");
-        TextUtils.drawText(s, width >> 1, Device.screenHeight - 2 * i, 17, 0);
+        TextUtils.drawText(s, width >> 1, Device.screenHeight - 2 * i, Graphics.HCENTER | Graphics.TOP, 0);
         if (Device.trial) {
             String s1 = Device.localizer.get(StartScreen.bundle, "ID_FREE_TRIAL");
-            TextUtils.drawText(s1, width >> 1, i * 5, 17, 0);
+            TextUtils.drawText(s1, width >> 1, i * 5, Graphics.HCENTER | Graphics.TOP, 0);
         }
         frameCount++;
         // Preloading waits for the second paint so the splash and loading text are already on

@@ -9,6 +9,8 @@ import dormerix.render.Renderer;
 import dormerix.render.Sprite;
 import dormerix.system.Resources;
 
+import javax.microedition.lcdui.Graphics;
+
 public class TextPanel extends TextScreen {
 
     private Vector lines = new Vector();
@@ -60,7 +62,7 @@ public class TextPanel extends TextScreen {
         int l = Device.screenHeight / j;
         for (int i1 = 0; i1 <= k; i1++) {
             for (int j1 = 0; j1 <= l; j1++) {
-                Renderer.drawSpriteAt(Resources.background, i1 * i, j1 * j, 20);
+                Renderer.drawSpriteAt(Resources.background, i1 * i, j1 * j, Graphics.TOP | Graphics.LEFT);
             }
         }
     }
@@ -77,11 +79,11 @@ public class TextPanel extends TextScreen {
         int k = 0;
         for (int j = 0; j < lines.size(); j++) {
             k = j * i + top;
-            TextUtils.drawText((String) lines.elementAt(j), width >> 1, k, 17, 0);
+            TextUtils.drawText((String) lines.elementAt(j), width >> 1, k, Graphics.HCENTER | Graphics.TOP, 0);
         }
 
         if (icon != null) {
-            Renderer.drawSpriteAt(icon, width >> 1, k + i, 17);
+            Renderer.drawSpriteAt(icon, width >> 1, k + i, Graphics.HCENTER | Graphics.TOP);
         }
     }
 

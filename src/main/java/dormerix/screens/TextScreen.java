@@ -6,6 +6,8 @@ import dormerix.render.Renderer;
 import dormerix.system.Resources;
 import dormerix.ui.Director;
 
+import javax.microedition.lcdui.Graphics;
+
 public class TextScreen extends Director
 {
 
@@ -21,12 +23,12 @@ public class TextScreen extends Director
      */
     public void paint()
     {
-        Renderer.drawSpriteAt(Resources.background, 0, 0, 20);
+        Renderer.drawSpriteAt(Resources.background, 0, 0, Graphics.TOP | Graphics.LEFT);
         showText = false;
         if(showText)
         {
             int i1 = Resources.indicator.getHeight() / 2;
-            TextUtils.drawText(text, Device.screenWidth, i1, 10, 0);
+            TextUtils.drawText(text, Device.screenWidth, i1, Graphics.VCENTER | Graphics.RIGHT, 0);
         }
     }
 

@@ -5,6 +5,8 @@ import dormerix.core.TextUtils;
 import dormerix.render.Renderer;
 import dormerix.render.Sprite;
 
+import javax.microedition.lcdui.Graphics;
+
 public final class Button {
 
 	public int x, y, id;
@@ -45,10 +47,10 @@ public final class Button {
 		if (!visible) {
 			return;
 		}
-		Renderer.drawSpriteAt(state == 1 ? pressed : highlighted ? selected : normal, x, y, 20);
+		Renderer.drawSpriteAt(state == 1 ? pressed : highlighted ? selected : normal, x, y, Graphics.TOP | Graphics.LEFT);
 		if (label != null) {
 			Renderer.setColor(0xFFFFFF);
-			TextUtils.drawText(label, x + normal.getWidth() / 2, y + (normal.getHeight() - Device.font.getHeight()) / 2, 17, 0);
+			TextUtils.drawText(label, x + normal.getWidth() / 2, y + (normal.getHeight() - Device.font.getHeight()) / 2, Graphics.HCENTER | Graphics.TOP, 0);
 		}
 	}
 }

@@ -7,6 +7,8 @@ import dormerix.core.TextUtils;
 import dormerix.render.Renderer;
 import dormerix.render.Sprite;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * The base of every screen, and the holder of the current one.
  */
@@ -108,7 +110,7 @@ public class Director {
 	public void paintChrome() {
 		Renderer.setColor(0xFFFFFF);
 		if (header != null) {
-			TextUtils.drawText(header, width >> 1, 2, 17, 0);
+			TextUtils.drawText(header, width >> 1, 2, Graphics.HCENTER | Graphics.TOP, 0);
 		}
 		for (int i = 0; i < buttons.size(); i++) {
 			((Button) buttons.elementAt(i)).draw();
@@ -116,10 +118,10 @@ public class Director {
 		Sprite left = leftHeld && softKeys[1] != null ? softKeys[1] : softKeys[0];
 		Sprite right = rightHeld && softKeys[3] != null ? softKeys[3] : softKeys[2];
 		if (left != null) {
-			Renderer.drawSpriteAt(left, 0, height, 36);
+			Renderer.drawSpriteAt(left, 0, height, Graphics.BOTTOM | Graphics.LEFT);
 		}
 		if (right != null) {
-			Renderer.drawSpriteAt(right, width, height, 40);
+			Renderer.drawSpriteAt(right, width, height, Graphics.BOTTOM | Graphics.RIGHT);
 		}
 	}
 

@@ -6,6 +6,8 @@ import dormerix.core.Device;
 import dormerix.core.TextUtils;
 import dormerix.render.Renderer;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * A box of lines; in a Form the lines are rows that focus moves over and that are selected.
  */
@@ -126,7 +128,7 @@ public class Menu extends Director {
 				fill(rowY, rowHeight(), 0x4060C0);
 			}
 			Renderer.setColor(((Boolean) highlighted.elementAt(i)).booleanValue() ? 0xFFD040 : 0xFFFFFF);
-			TextUtils.drawText((String) lines.elementAt(i), centred ? x + w / 2 : x + 2, rowY + 1, centred ? 17 : 20, 0);
+			TextUtils.drawText((String) lines.elementAt(i), centred ? x + w / 2 : x + 2, rowY + 1, centred ? Graphics.HCENTER | Graphics.TOP : Graphics.TOP | Graphics.LEFT, 0);
 		}
 	}
 

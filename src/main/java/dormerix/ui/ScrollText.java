@@ -6,6 +6,8 @@ import dormerix.core.Device;
 import dormerix.core.TextUtils;
 import dormerix.render.Renderer;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Text in a box: the lines that fit it are drawn.
  */
@@ -31,7 +33,7 @@ public final class ScrollText {
 		int lineHeight = Device.font.getHeight();
 		Renderer.setColor(0xFFFFFF);
 		for (int i = 0; i < lines.size() && (i + 1) * lineHeight <= h; i++) {
-			TextUtils.drawText((String) lines.elementAt(i), centred ? x + w / 2 : x, y + i * lineHeight, centred ? 17 : 20, 0);
+			TextUtils.drawText((String) lines.elementAt(i), centred ? x + w / 2 : x, y + i * lineHeight, centred ? Graphics.HCENTER | Graphics.TOP : Graphics.TOP | Graphics.LEFT, 0);
 		}
 	}
 }
